@@ -26,7 +26,7 @@ import java.util.Map;
  * one live recognizer exists at a time. listening is true from creation until startListening
  * returns, and recognizing is true after that.
  */
-public final class SpeechRecognitionPlugin implements se, hm, j0, so {
+public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHandler {
 
   private static final String METHOD_CHANNEL = "speech";
   /**
@@ -233,7 +233,7 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so {
         // listening is set before the listener and the start call, so callbacks fired during start
         // already see an active session.
         listening = true;
-        recognizer.setRecognitionListener(new sv(this));
+        recognizer.setRecognitionListener(new sv(this, addsPunctuation));
         sendStatus("starting");
         try {
           recognizer.startListening(
@@ -308,6 +308,16 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so {
         result.b();
         break;
     }
+  }
+
+  @Override
+  public final void onListen(Object arguments, ua sink) {
+    events = sink;
+  }
+
+  @Override
+  public final void onCancel(Object arguments) {
+    events = null;
   }
 
   @Override
