@@ -75,15 +75,6 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
         result.d("Android " + Build.VERSION.RELEASE);
         break;
       case "requestPermissions": {
-        String permission = getPermissionStatus();
-        // The system dialog is only requested while the status is "notDetermined"; any other
-        // status is returned at once with no dialog.
-        if (!"notDetermined".equals(permission)) {
-          result.d(tl.A(
-              new dn("microphone", getPermissionStatus()),
-              new dn("speechRecognition", "notRequired")));
-          break;
-        }
         if (activity == null) {
           result.a("activity_unavailable",
               "An attached Android Activity is required to request microphone permission.", null);
@@ -94,6 +85,15 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
         if (pendingPermissionResult != null) {
           result.a("permission_request_in_progress",
               "A microphone permission request is already in progress.", null);
+          break;
+        }
+        String permission = getPermissionStatus();
+        // The system dialog is only requested while the status is "notDetermined"; any other
+        // status is returned at once with no dialog.
+        if (!"notDetermined".equals(permission)) {
+          result.d(tl.A(
+              new dn("microphone", getPermissionStatus()),
+              new dn("speechRecognition", "notRequired")));
           break;
         }
         pendingPermissionResult = result;

@@ -28,6 +28,8 @@ final class Host {
   final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
   final hy binding = new hy(activity);
   final List<Object> events = new ArrayList<>();
+  static final ComponentName SERVICE =
+      new ComponentName("com.example.speech", "com.example.speech.Service");
 
   Host() {
     plugin.onAttachedToEngine(engine);
@@ -37,11 +39,10 @@ final class Host {
 
   /** The device's part: a speech recognition service that the recogniser can find. */
   Host withRecognitionService() {
-    ComponentName service = new ComponentName("com.example.speech", "com.example.speech.Service");
     ShadowPackageManager packages = shadowOf(application.getPackageManager());
-    packages.addServiceIfNotPresent(service);
+    packages.addServiceIfNotPresent(SERVICE);
     packages.addIntentFilterForService(
-        service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        SERVICE, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
     return this;
   }
 
