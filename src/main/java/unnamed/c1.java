@@ -6,11 +6,7 @@ import java.util.function.Supplier;
 
 /** Makes the main-looper Handler; the number is the kind of value made, 5 for that Handler. */
 public final class c1 implements Supplier<Object> {
-  public final int kind;
-
-  public c1(int kind) {
-    this.kind = kind;
-  }
+  public c1(int kind) {}
 
   @Override
   public final Object get() {

@@ -5,11 +5,9 @@ import java.util.function.Supplier;
 
 /** The comparable value of a version: major, then minor, then patch, 32 bits each. */
 public final class pc implements Supplier<Object> {
-  public final int kind;
   public final SemanticVersion version;
 
   public pc(int kind, SemanticVersion version) {
-    this.kind = kind;
     this.version = version;
   }
 

@@ -9,7 +9,6 @@ import java.util.Set;
  */
 public final class pv implements pg {
   public final gm result;
-  public final SpeechRecognitionPlugin plugin;
   public final String language;
 
   public pv(int kind, gm result, SpeechRecognitionPlugin plugin) {
@@ -18,7 +17,6 @@ public final class pv implements pg {
 
   public pv(gm result, SpeechRecognitionPlugin plugin, String language) {
     this.result = result;
-    this.plugin = plugin;
     this.language = language;
   }
 

@@ -11,14 +11,12 @@ import java.util.Set;
  * is required; on an error, none. Either way the recogniser made for the question is destroyed.
  */
 public final class rv implements RecognitionSupportCallback {
-  public final SpeechRecognitionPlugin plugin;
   public final boolean requiresOnDevice;
   public final SpeechRecognizer recognizer;
   public final pg callback;
 
   public rv(SpeechRecognitionPlugin plugin, boolean requiresOnDevice,
       SpeechRecognizer recognizer, pg callback) {
-    this.plugin = plugin;
     this.requiresOnDevice = requiresOnDevice;
     this.recognizer = recognizer;
     this.callback = callback;

@@ -9,11 +9,9 @@ import java.util.List;
 
 /** Answers with the supported languages of the language-details broadcast's result extras. */
 public final class uv extends BroadcastReceiver {
-  public final int kind;
   public final gm result;
 
   public uv(int kind, gm result) {
-    this.kind = kind;
     this.result = result;
   }
 

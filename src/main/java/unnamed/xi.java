@@ -4,12 +4,10 @@ import java.util.Map;
 
 /** Hands an event map to the event sink, when the app listens. */
 public final class xi implements Runnable {
-  public final int kind;
   public final SpeechRecognitionPlugin plugin;
   public final Map map;
 
   public xi(int kind, SpeechRecognitionPlugin plugin, Map map) {
-    this.kind = kind;
     this.plugin = plugin;
     this.map = map;
   }

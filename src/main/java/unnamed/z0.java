@@ -2,12 +2,10 @@ package unnamed;
 
 /** The stop timeout: finishes the stop it was posted for when that stop is still pending. */
 public final class z0 implements Runnable {
-  public final int kind;
   public final SpeechRecognitionPlugin plugin;
   public final gm stopResult;
 
   public z0(int kind, SpeechRecognitionPlugin plugin) {
-    this.kind = kind;
     this.plugin = plugin;
     this.stopResult = plugin.pendingStopResult;
   }
