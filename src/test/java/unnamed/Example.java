@@ -56,6 +56,8 @@ public class Example {
     show("cancelListening", host.call("cancelListening"));
     show("unknownMethod", host.call("unknownMethod"));
     showEvents();
+    host.messenger.cancel();
+    System.out.println("app stopped listening: events " + host.plugin.events);
 
     ColorStateList textColor =
         ColorUtils.getThemeColorStateList(host.activity, android.R.attr.textColorPrimary);
