@@ -1,5 +1,6 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the messenger that hands a call on a channel to the handler set there, and a listen on the
-// event channel to its stream handler.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the
+// messenger that hands a call on a channel to the handler set there, and a listen on the event
+// channel to its stream handler.
 package unnamed;
 
 import java.util.HashMap;

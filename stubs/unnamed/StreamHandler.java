@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the event channel's stream handler.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the event
+// channel's stream handler.
 package unnamed;
 
 public interface StreamHandler {

@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: a method channel's call handler.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: a method
+// channel's call handler.
 package unnamed;
 
 public interface hm {

@@ -1,5 +1,6 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the host's activity binding: a is the activity, c the permission result listeners that
-// the host calls with each answer.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the host's
+// activity binding: a is the activity, c the permission result listeners that the host calls with
+// each answer.
 package unnamed;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: a method call: i is the method name, y(key) an argument.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: a method
+// call: i is the method name, y(key) an argument.
 package unnamed;
 
 import java.util.Map;

@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the engine binding: a is the application context, c the messenger.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the engine
+// binding: a is the application context, c the messenger.
 package unnamed;
 
 import android.content.Context;

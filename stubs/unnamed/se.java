@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the plug-in interface.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the plug-
+// in interface.
 package unnamed;
 
 public interface se {

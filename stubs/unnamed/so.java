@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the listener of permission request results.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the
+// listener of permission request results.
 package unnamed;
 
 public interface so {

@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the event sink of the event channel.
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: the event
+// sink of the event channel.
 package unnamed;
 
 public interface ua {

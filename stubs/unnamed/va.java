@@ -1,5 +1,6 @@
-// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: a method channel, new va(messenger, name) with b(handler), or the event channel,
-// new va(messenger) with c(streamHandler).
+// Stand-in for the Flutter engine's Android embedding, the host that loads this plug-in: a method
+// channel, new va(messenger, name) with b(handler), or the event channel, new va(messenger) with
+// c(streamHandler).
 package unnamed;
 
 public final class va {
