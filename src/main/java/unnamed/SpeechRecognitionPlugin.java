@@ -14,7 +14,6 @@ import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,7 +69,7 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
 
   @Override
   public final void i(n1 call, gm result) {
-    switch ((String) call.i) {
+    switch (call.i) {
       case "getPlatformVersion":
         result.d("Android " + Build.VERSION.RELEASE);
         break;
@@ -200,8 +199,8 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
         Boolean reportPartialResults = (Boolean) call.y("shouldReportPartialResults");
         List<String> contextualStrings = (List<String>) call.y("contextualStrings");
         boolean requiresOnDevice =
-            Boolean.TRUE.equals((Boolean) call.y("requiresOnDeviceRecognition"));
-        boolean addsPunctuation = Boolean.TRUE.equals((Boolean) call.y("addsPunctuation"));
+            Boolean.TRUE.equals(call.y("requiresOnDeviceRecognition"));
+        boolean addsPunctuation = Boolean.TRUE.equals(call.y("addsPunctuation"));
         // createOnDeviceSpeechRecognizer needs API 31 (S), so on-device is refused below that
         // level.
         if (requiresOnDevice
@@ -334,8 +333,8 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
   @Override
   public final void onAttachedToActivity(k0 binding) {
     hy activityBinding = (hy) binding;
-    activity = (Activity) activityBinding.a;
-    ((HashSet) activityBinding.c).add(this);
+    activity = activityBinding.a;
+    activityBinding.c.add(this);
   }
 
   @Override
@@ -348,8 +347,8 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
   @Override
   public final void onReattachedToActivityForConfigChanges(k0 binding) {
     hy activityBinding = (hy) binding;
-    activity = (Activity) activityBinding.a;
-    ((HashSet) activityBinding.c).add(this);
+    activity = activityBinding.a;
+    activityBinding.c.add(this);
   }
 
   @Override
@@ -449,7 +448,7 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
     uv detailsReceiver = new uv(0, result);
     try {
       context.sendOrderedBroadcast(detailsRequest, null, detailsReceiver,
-          (Handler) mainHandler.a(), android.app.Activity.RESULT_OK, null, null);
+          (Handler) mainHandler.a(), Activity.RESULT_OK, null, null);
     } catch (RuntimeException e) {
       result.d(ra.h);
     }
@@ -533,8 +532,8 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
       dn entry = pairs[i];
       result.put(entry.h, entry.i);
     }
-    // 34 is UPSIDE_DOWN_CAKE, the level where RecognitionPart exists.
-    if (addsPunctuation && Build.VERSION.SDK_INT >= 34) {
+    // RecognitionPart exists from UPSIDE_DOWN_CAKE on.
+    if (addsPunctuation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       addPunctuationResults(result, bundle, emptyList);
     }
     plugin.sendEvent(result);
