@@ -14,7 +14,6 @@ import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -430,9 +429,8 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
       callback.g(ta.h);
       return;
     }
-    rv supportCallback = new rv(this,
-        requiresOnDevice, speechRecognizer, callback);
-    speechRecognizer.checkRecognitionSupport(intent, executor, supportCallback);
+    speechRecognizer.checkRecognitionSupport(intent, executor, new rv(this,
+        requiresOnDevice, speechRecognizer, callback));
   }
 
   public final void querySupportedLanguages(gm result) {
@@ -445,9 +443,8 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
     if (detailsRequest == null) {
       detailsRequest = new Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS);
     }
-    uv detailsReceiver = new uv(0, result);
     try {
-      context.sendOrderedBroadcast(detailsRequest, null, detailsReceiver,
+      context.sendOrderedBroadcast(detailsRequest, null, new uv(0, result),
           (Handler) mainHandler.a(), Activity.RESULT_OK, null, null);
     } catch (RuntimeException e) {
       result.d(ra.h);
@@ -455,8 +452,7 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
   }
 
   public final void sendStatus(String status) {
-    dn statusPair = new dn("type", "status");
-    sendEvent(tl.A(statusPair, new dn("status", status)));
+    sendEvent(tl.A(new dn("type", "status"), new dn("status", status)));
   }
 
   /**
@@ -510,25 +506,22 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
     if (alternatives == null) {
       alternatives = new ArrayList<>();
     }
-    boolean isEmpty = alternatives.isEmpty();
-    String text = isEmpty ? null : alternatives.get(0);
+    String text = alternatives.isEmpty() ? null : alternatives.get(0);
     if (text == null) {
       text = "";
     }
-    dn typePair = new dn("type", "result");
-    dn textPair = new dn("text", text);
-    Boolean isFinalValue = Boolean.valueOf(isFinal);
-    dn isFinalPair = new dn("isFinal", isFinalValue);
-    dn alternativesPair = new dn("alternatives", alternatives);
     ra emptyList = ra.h;
-    dn transcriptionsPair = new dn("transcriptions", emptyList);
-    dn languagePair = new dn("language", plugin.language);
-    dn sourcePair = new dn("source", "android_speech_recognizer");
     dn[] pairs = {
-        typePair, textPair, isFinalPair, alternativesPair, transcriptionsPair, languagePair, sourcePair
+        new dn("type", "result"),
+        new dn("text", text),
+        new dn("isFinal", isFinal),
+        new dn("alternatives", alternatives),
+        new dn("transcriptions", emptyList),
+        new dn("language", plugin.language),
+        new dn("source", "android_speech_recognizer")
     };
-    Map<Object, Object> result = new LinkedHashMap<>(tl.z(7));
-    for (int i = 0; i < 7; i++) {
+    Map<Object, Object> result = new LinkedHashMap<>(tl.z(pairs.length));
+    for (int i = 0; i < pairs.length; i++) {
       dn entry = pairs[i];
       result.put(entry.h, entry.i);
     }
@@ -562,9 +555,8 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
     }
     List<Map<String, Object>> segments = new ArrayList<>(parts.size());
     int location = 0;
-    Iterator iterator = parts.iterator();
-    while (iterator.hasNext()) {
-      RecognitionPart part = (RecognitionPart) iterator.next();
+    for (Object item : parts) {
+      RecognitionPart part = (RecognitionPart) item;
       String substring = part.getFormattedText();
       if (substring == null) {
         substring = "";
@@ -580,25 +572,24 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
               new dn(
                   "substringRange",
                   tl.A(
-                      new dn("location", Integer.valueOf(location)),
-                      new dn("length", Integer.valueOf(substring.length())))),
+                      new dn("location", location),
+                      new dn("length", substring.length()))),
               new dn(
                   "timestamp",
-                  Double.valueOf(part.getTimestampMillis() / 1000.0)),
-              new dn("duration", Double.valueOf(0.0)),
+                  part.getTimestampMillis() / 1000.0),
+              new dn("duration", 0.0),
               new dn(
                   "confidence",
-                  Double.valueOf(
-                      switch (part.getConfidenceLevel()) {
-                        // Confidence levels 5 (highest) down to 1 (lowest) map to 0.9 … 0.1.
-                        // Anything else, including unknown, maps to 0.0.
-                        case 5 -> 0.9;
-                        case 4 -> 0.75;
-                        case 3 -> 0.5;
-                        case 2 -> 0.25;
-                        case 1 -> 0.1;
-                        default -> 0.0;
-                      })),
+                  switch (part.getConfidenceLevel()) {
+                    // Confidence levels 5 (highest) down to 1 (lowest) map to 0.9 … 0.1.
+                    // Anything else, including unknown, maps to 0.0.
+                    case 5 -> 0.9;
+                    case 4 -> 0.75;
+                    case 3 -> 0.5;
+                    case 2 -> 0.25;
+                    case 1 -> 0.1;
+                    default -> 0.0;
+                  }),
               new dn("alternativeSubstrings", emptyList));
       location += substring.length();
       segments.add(segment);
