@@ -15,10 +15,8 @@ public final class SemanticVersion implements Comparable {
   public static final SemanticVersion DEFAULT_VERSION;
 
   static {
-    new SemanticVersion(0, 0, 0, "");
     // 0.1.0 is the default version.
     DEFAULT_VERSION = new SemanticVersion(0, 1, 0, "");
-    new SemanticVersion(1, 0, 0, "");
   }
 
   public SemanticVersion(int major, int minor, int patch, String preRelease) {
