@@ -14,7 +14,6 @@ import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -520,11 +519,7 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
         new dn("language", plugin.language),
         new dn("source", "android_speech_recognizer")
     };
-    Map<Object, Object> result = new LinkedHashMap<>(tl.z(pairs.length));
-    for (int i = 0; i < pairs.length; i++) {
-      dn entry = pairs[i];
-      result.put(entry.h, entry.i);
-    }
+    Map<Object, Object> result = tl.A(pairs);
     // RecognitionPart exists from UPSIDE_DOWN_CAKE on.
     if (addsPunctuation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       addPunctuationResults(result, bundle, emptyList);
