@@ -89,7 +89,7 @@ public final class SpeechRecognitionPlugin implements se, hm, j0, so, StreamHand
         // status is returned at once with no dialog.
         if (!"notDetermined".equals(permission)) {
           result.d(tl.A(
-              new dn("microphone", getPermissionStatus()),
+              new dn("microphone", permission),
               new dn("speechRecognition", "notRequired")));
           break;
         }
